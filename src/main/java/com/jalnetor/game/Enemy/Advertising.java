@@ -1,0 +1,6 @@
+package com.jalnetor.game.Enemy;
+
+//Класс рекламы
+public class Advertising {
+
+}
