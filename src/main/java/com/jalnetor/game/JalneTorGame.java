@@ -61,11 +61,10 @@ public class JalneTorGame extends Game {
 		return score;
 	}
 	/**
-	 * Adds sc to the running total instead of replacing it: setScore(10) twice from zero leaves
-	 * score at 20.
+	 * Replaces the score with sc.
 	 */
 	public static void setScore(int sc){
-		score += sc;
+		score = sc;
 	}
 	public void set_zero_level (){
 		level = 1;

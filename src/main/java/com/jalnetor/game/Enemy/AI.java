@@ -220,8 +220,8 @@ public class AI {
 			if ( ver <= 20) ver = 20;
 			int g_hp = game.hud.getMy_gopnik_hp();
 			if((game.gopnik.endurance) < 10 ) ver -= 60; //при выносливости меньше 10
-			if((game.gopnik.endurance) > 15 ) ver += 20; //если выносливости больше 15
-			else if ((game.gopnik.endurance) >=25) ver += 60; //если выносливость больше 25
+			if((game.gopnik.endurance) >=25) ver += 60; //если выносливость больше 25
+			else if ((game.gopnik.endurance) > 15 ) ver += 20; //если выносливости больше 15
 			if ( g_hp < 30) ver += 60;// приоритет меньше 30
 			else if (g_hp <= 60) ver += 35;
 			if(Class_constant.random_olution((int)(ver)) ) { desire = true;}
@@ -235,8 +235,8 @@ public class AI {
 				if (Class_constant.random_olution(50)) game.gopnik.hit_left_arm();
 				else game.gopnik.hit_rith_arm();
 				}
-			else if (l) game.gopnik.hit_rith_arm();
-			else if(r)game.gopnik.hit_left_arm();
+			else if (l) game.gopnik.hit_left_arm();
+			else if(r)game.gopnik.hit_rith_arm();
 		}
 	}
 }

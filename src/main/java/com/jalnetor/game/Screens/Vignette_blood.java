@@ -8,8 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class Vignette_blood extends Actor                               // Класс виньетки
 {
     /**
-     * This starts at 0, so the vignette draws one frame before the value goes negative. setTL
-     * restarts a 0.2 s display.
+     * This starts at 0, so nothing is drawn until setTL starts a 0.2 s display.
      */
     float time_life;                                                    // Оставшееся время показа виньетки, задаётся 0.2.
 
@@ -29,7 +28,7 @@ public class Vignette_blood extends Actor                               // Кл�
     @Override
     public void draw(Batch batch, float parentAlpha)
     {
-        if(time_life<0) return;
+        if(time_life<=0) return;
         // Counts down only while draw is being called.
         time_life-= Gdx.graphics.getDeltaTime();
 
