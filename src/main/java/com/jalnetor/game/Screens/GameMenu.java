@@ -183,9 +183,12 @@ public class GameMenu implements Screen {
 	@Override
 	public void dispose() {
 		stage_button.dispose();
-		 img.dispose();
+		 if (img != null) img.dispose();// img нигде не задаётся
 		  spriteBatch.dispose();
 		ButtonAtlass.dispose();
+		shaderProgram.dispose();
+		font.dispose();
+		ameneg.dispose();
 			
 	}
 	
@@ -237,6 +240,8 @@ public class GameMenu implements Screen {
 					// Menu assets are unloaded before gameplay starts. The same manager, still
 					// holding the game assets, is handed over.
 					ameneg = AManager.unload_main_menu(ameneg);//уничтожаем меню
+					// Выгруженное меню больше не рисуется и не ловит второй тап; задержка идёт дальше.
+					stage_button.getRoot().setVisible(false);
 					soundE.musicStop_menu_free();
 					outScreen( (new GamePlayGame(g, spriteBatch, soundE, ameneg) ));
 					return true;

@@ -115,7 +115,7 @@ class MenuTest extends GdxTest {
 		toMenu();
 		GameMenu menu = JalneTorGame.GMenu;
 		click(600, 480);
-		click(600, MUSIC_Y);// музыка уже выгружена: кнопка её не трогает
+		click(600, MUSIC_Y);// меню скрыто: кнопка не нажимается
 		frames(0.375f);
 		assertSame(menu, game.getScreen());
 		frames(2 * delta);// действие Actions.run идёт кадром позже задержки
@@ -124,5 +124,11 @@ class MenuTest extends GdxTest {
 		assertFalse(menu.ameneg.isLoaded("menu/bg.jpg"));
 		assertFalse(menu.ameneg.isLoaded(AManager.MUSIC_MENU));
 		assertTrue(menu.ameneg.isLoaded("vignette.png"));
+	}
+
+	@Test
+	void disposedMenuReleasesItsTextures() {
+		JalneTorGame.GMenu.dispose();// img не задан: освобождение не должно падать на нём
+		verify(gl, atLeastOnce()).glDeleteTexture(anyInt());// атлас кнопок освобождён
 	}
 }
