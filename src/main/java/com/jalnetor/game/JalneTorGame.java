@@ -8,8 +8,8 @@ import com.jalnetor.game.Screens.GamePlayGame;
 import com.jalnetor.game.Screens.LogoScreen;
 
 public class JalneTorGame extends Game {
-	public static final int WHIDE_SCREEN = 1280;
-	public static final int HIDE_SCREEN = 720;
+	public static final int WIDTH_SCREEN = 1280;
+	public static final int HEIGHT_SCREEN = 720;
 	public static int score = 0;
 	
 	public int level = 1;//Уровень

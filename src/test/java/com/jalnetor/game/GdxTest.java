@@ -51,8 +51,8 @@ public abstract class GdxTest {
 		Gdx.gl = Gdx.gl20 = gl;
 		Graphics graphics = mock(Graphics.class);
 		when(graphics.getDeltaTime()).thenAnswer(inv -> delta);
-		when(graphics.getWidth()).thenReturn(JalneTorGame.WHIDE_SCREEN);
-		when(graphics.getHeight()).thenReturn(JalneTorGame.HIDE_SCREEN);
+		when(graphics.getWidth()).thenReturn(JalneTorGame.WIDTH_SCREEN);
+		when(graphics.getHeight()).thenReturn(JalneTorGame.HEIGHT_SCREEN);
 		Gdx.graphics = graphics;
 		Gdx.input = mock(Input.class);
 		doAnswer(inv -> input = inv.getArgument(0)).when(Gdx.input).setInputProcessor(any());
@@ -69,7 +69,7 @@ public abstract class GdxTest {
 
 	// клик мышью в точку сцены (x, y)
 	protected void click(float x, float y) {
-		int sx = (int) x, sy = JalneTorGame.HIDE_SCREEN - (int) y;
+		int sx = (int) x, sy = JalneTorGame.HEIGHT_SCREEN - (int) y;
 		input.touchDown(sx, sy, 0, Input.Buttons.LEFT);
 		input.touchUp(sx, sy, 0, Input.Buttons.LEFT);
 	}

@@ -79,7 +79,7 @@ public class GameMenu implements Screen {
 		 // BeckGround reads its textures from ameneg in its field initializers, so it has to be
 		 // created after the menu assets are loaded.
 		 background = new BeckGround();
-		camera = new OrthographicCamera(JalneTorGame.WHIDE_SCREEN,JalneTorGame.HIDE_SCREEN);
+		camera = new OrthographicCamera(JalneTorGame.WIDTH_SCREEN,JalneTorGame.HEIGHT_SCREEN);
 		//создаем кнопки
 		stage_button = new Stage(new ScreenViewport(camera));
 		stage_button.addActor(background);
@@ -101,7 +101,7 @@ public class GameMenu implements Screen {
 
 	@Override
 	public void show() {
-		camera.setToOrtho(false, JalneTorGame.WHIDE_SCREEN,JalneTorGame.HIDE_SCREEN);
+		camera.setToOrtho(false, JalneTorGame.WIDTH_SCREEN,JalneTorGame.HEIGHT_SCREEN);
 		// Input goes back to the menu stage on every show, after a gameplay screen may have taken
 		// it.
 		getLisner();
@@ -120,7 +120,7 @@ public class GameMenu implements Screen {
 		private Color shader_alpha;
 		//Создаем размер
 		public BeckGround () {
-			this.setSize(JalneTorGame.WHIDE_SCREEN, JalneTorGame.HIDE_SCREEN);
+			this.setSize(JalneTorGame.WIDTH_SCREEN, JalneTorGame.HEIGHT_SCREEN);
 			shader_alpha = new Color(0.3f, 0.3f, 0.3f, 0.3f);
 
 		}
@@ -131,10 +131,10 @@ public class GameMenu implements Screen {
 			batch.setShader(shaderProgram);			
 			// Must come after setShader, which binds the program while the batch is drawing.
 			shaderProgram.setUniformf("u_color", random_color);
-			batch.draw(bg, getX(), getY(), JalneTorGame.WHIDE_SCREEN, JalneTorGame.HIDE_SCREEN);
+			batch.draw(bg, getX(), getY(), JalneTorGame.WIDTH_SCREEN, JalneTorGame.HEIGHT_SCREEN);
 			// Going back to the default shader keeps the title and later draws unfiltered.
 			batch.setShader(null);
-			batch.draw(title, getX(), getY(), JalneTorGame.WHIDE_SCREEN, JalneTorGame.HIDE_SCREEN);
+			batch.draw(title, getX(), getY(), JalneTorGame.WIDTH_SCREEN, JalneTorGame.HEIGHT_SCREEN);
 			
 		}
 		private float ticker_color () {

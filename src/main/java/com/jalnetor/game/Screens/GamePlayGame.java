@@ -51,7 +51,7 @@ public class GamePlayGame implements Screen {
 		replic_gop = new Replic(this);
 		vignette = new Vignette_blood(this);
 		hud = new Hud(this);
-		stage = new Stage(new FitViewport(JalneTorGame.WHIDE_SCREEN, JalneTorGame.HIDE_SCREEN), b);
+		stage = new Stage(new FitViewport(JalneTorGame.WIDTH_SCREEN, JalneTorGame.HEIGHT_SCREEN), b);
 		stage.addActor(gopnik);
 		stage.addActor(blood);
 		stage.addActor(replic_gop);

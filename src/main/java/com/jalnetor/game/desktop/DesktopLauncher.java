@@ -9,7 +9,7 @@ public class DesktopLauncher {
 	public static void main(String[] arg) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("JalneTor");
-		config.setWindowedMode(JalneTorGame.WHIDE_SCREEN, JalneTorGame.HIDE_SCREEN);
+		config.setWindowedMode(JalneTorGame.WIDTH_SCREEN, JalneTorGame.HEIGHT_SCREEN);
 		new Lwjgl3Application(new JalneTorGame(), config);
 	}
 }
