@@ -27,7 +27,7 @@ public class LogoScreen implements Screen                   // Класс для
     private TextureAtlas ta;                                // Атлас текстур логотипа.
     private TextureRegion logo;                             // Регион логотипа.
 
-    protected SpriteBatch bath;                             // Класс для отрисовки содержимого в основном окне.
+    protected SpriteBatch batch;                            // Класс для отрисовки содержимого в основном окне.
 
     private int w,h;                                        // Ширина и высота логотипа с двойным масштабом.
 
@@ -47,7 +47,7 @@ public class LogoScreen implements Screen                   // Класс для
 
 
         game = gm;
-        bath = sb;
+        batch = sb;
 
         // get throws if "logo/pack" has not finished loading, so addAManagerMainMenu must have
         // loaded it before this line.
@@ -78,11 +78,11 @@ public class LogoScreen implements Screen                   // Класс для
         // The colour set here is used by the next frame's glClear, because the clear above has
         // already run.
         Gdx.gl.glClearColor(bgRed, bgGreen, bgBlue, alpha);             // Увеличение прозачности (затемнение) у сцены.
-        bath.begin();
-        bath.setColor(1, 1, 1, alpha);                                  // Увеличивем прозрачность на изображении.
-        // Centering assumes a 1280x720 view: with w=400 and h=200 the logo starts at 440, 310.
-        bath.draw(logo,640-w/2,360-h/2,w,h);                            // Рисуем логотип в центре экрана и с увеличенным масштабом в двое.
-        bath.end();
+        batch.begin();
+        batch.setColor(1, 1, 1, alpha);                                 // Увеличивем прозрачность на изображении.
+        // Centering assumes a 1280x720 view: with w=400 and h=200 the logo starts at 440, 260.
+        batch.draw(logo,640-w/2,360-h/2,w,h);                           // Рисуем логотип в центре экрана и с увеличенным масштабом в двое.
+        batch.end();
     }
 
     public void minus_fade()
@@ -124,7 +124,7 @@ public class LogoScreen implements Screen                   // Класс для
         // once.
         if(time>=time_pic)
         {
-            go_to_game_screen();
+            go_to_main_menu();
         }
     }
 
@@ -133,7 +133,7 @@ public class LogoScreen implements Screen                   // Класс для
 
     }
 
-    private void go_to_game_screen()            // Переход на другойэкран.
+    private void go_to_main_menu()              // Переход на другойэкран.
     {
         game.setScreen(JalneTorGame.GMenu);
     }

@@ -36,7 +36,7 @@ class MenuTest extends GdxTest {
 	@Test
 	void logoIsCentredFadesAndGivesWayToMenu() {
 		LogoScreen logo = (LogoScreen) game.getScreen();
-		SpriteBatch b = logo.bath = spy(logo.bath);
+		SpriteBatch b = logo.batch = spy(logo.batch);
 		frames(0.875f);
 		verify(b, atLeastOnce()).draw(any(TextureRegion.class), eq(440f), eq(260f), eq(400f), eq(200f));
 		assertEquals(1f, b.getColor().a);
