@@ -69,7 +69,7 @@ public class AI {
 		int uron = Class_constant.calculation_damages(game.distantion);
 		uron+=(int)(game.hud.energMy/5f);// 20% добавочка
 		game.hud.increment_hp_gop(uron);
-		if(Class_constant.random_olution(42))game.replic_gop.said_gopnik_start(5);
+		if(Class_constant.random_solution(42))game.replic_gop.said_gopnik_start(5);
 	
 		timer_tackt = tackt*0.8F;
 		Vector2 pos = game.getCoordinatHead();
@@ -159,7 +159,7 @@ public class AI {
 		public void evade_blow() {
 			// When the roll fails, the flag is still cleared, so the dodge is not retried on the
 			// next frame.
-			if (!Class_constant.random_olution(MathUtils.random(10, 60)) ){ 
+			if (!Class_constant.random_solution(MathUtils.random(10, 60)) ){ 
 				enemy_strikes = false;
 				return;}
 			game.gopnik.StopActonGopnik();
@@ -224,7 +224,7 @@ public class AI {
 			else if ((game.gopnik.endurance) > 15 ) ver += 20; //если выносливости больше 15
 			if ( g_hp < 30) ver += 60;// приоритет меньше 30
 			else if (g_hp <= 60) ver += 35;
-			if(Class_constant.random_olution((int)(ver)) ) { desire = true;}
+			if(Class_constant.random_solution((int)(ver)) ) { desire = true;}
 		}
 		public void vibir_arm () {
 			desire = false;
@@ -232,7 +232,7 @@ public class AI {
 			if (game.gopnik.l_arm_hit) l=false;
 			if (game.gopnik.r_arm_hit) r = false;
 			if(l && r) {
-				if (Class_constant.random_olution(50)) game.gopnik.hit_left_arm();
+				if (Class_constant.random_solution(50)) game.gopnik.hit_left_arm();
 				else game.gopnik.hit_rith_arm();
 				}
 			else if (l) game.gopnik.hit_left_arm();

@@ -10,7 +10,7 @@ public class Class_constant {
 	static final float SHAG_Y = 50;// шаг между рядами
 
 	// истина с вероятностью percent процентов
-	public static boolean random_olution(int percent) {
+	public static boolean random_solution(int percent) {
 		return MathUtils.random(1, 100) <= percent;
 	}
 

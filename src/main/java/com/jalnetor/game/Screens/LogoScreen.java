@@ -143,7 +143,7 @@ public class LogoScreen implements Screen                   // Класс для
     private void get_color_bg()                 // Инициалилизация цвета фона, немного рандома.
     {
         // Picks one of two background colours at random.
-        if(Class_constant.random_olution(50)) {bgRed = 0.9f; bgGreen = 0.5f; bgBlue = 0.05f; }
+        if(Class_constant.random_solution(50)) {bgRed = 0.9f; bgGreen = 0.5f; bgBlue = 0.05f; }
         else {bgRed = 0.5f; bgGreen = 0.2f; bgBlue = 0.14f;}
     }
 }

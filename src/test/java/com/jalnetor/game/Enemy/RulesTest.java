@@ -13,10 +13,10 @@ class RulesTest extends GdxTest {
 	@Test
 	void randomOlutionEdges() {
 		for (int i = 0; i < 1000; i++) {
-			assertFalse(random_olution(0));
-			assertFalse(random_olution(-20));
-			assertTrue(random_olution(100));
-			assertTrue(random_olution(160));
+			assertFalse(random_solution(0));
+			assertFalse(random_solution(-20));
+			assertTrue(random_solution(100));
+			assertTrue(random_solution(160));
 		}
 	}
 
