@@ -197,14 +197,14 @@ public class GameMenu implements Screen {
 	}
 	
 	class ButtonGroup extends Group {
-		private final TextureRegion start, quid, multi, musicon, musicoff, soundon, soundoff, table;
+		private final TextureRegion start, quit, multi, musicon, musicoff, soundon, soundoff, table;
 		private Button StartB, ResultB, ExitB, MultiPlB;
 		public Button SounB, MusicB;
 		public ButtonGroup () {
 			// Vertical spacing between buttons in pixels.
 			int shag = 85;
 			start = ButtonAtlass.findRegion("start");
-			quid = ButtonAtlass.findRegion("exit");
+			quit = ButtonAtlass.findRegion("exit");
 			multi = ButtonAtlass.findRegion("multi");
 			musicon = ButtonAtlass.findRegion("musicon");
 			musicoff = ButtonAtlass.findRegion("musicoff");
@@ -217,7 +217,7 @@ public class GameMenu implements Screen {
 			SounB = new Button(soundon,soundoff, shag*2);
 			MusicB = new Button(musicon,musicoff, shag*3);
 			MultiPlB = new Button(multi, shag*4);
-			ExitB = new Button(quid, shag*5);
+			ExitB = new Button(quit, shag*5);
 			addLisnermainMenu();
 			
 			addActor(StartB);
