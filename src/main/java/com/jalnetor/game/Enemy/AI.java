@@ -56,7 +56,7 @@ public class AI {
 	
 		speed_evade_blow = 1.56f * level_param;
 		
-		speed_git_tack = (float) lavel;
+		speed_git_tack = lavel;
 		
 		System.out.println(base_tackt +" :: "+ base_time_pause +" :: "
 		+ speed_evade_blow+" :: "+speed_git_tack + " :: ");
@@ -224,7 +224,7 @@ public class AI {
 			else if ((game.gopnik.endurance) > 15 ) ver += 20; //если выносливости больше 15
 			if ( g_hp < 30) ver += 60;// приоритет меньше 30
 			else if (g_hp <= 60) ver += 35;
-			if(Class_constant.random_solution((int)(ver)) ) { desire = true;}
+			if(Class_constant.random_solution(ver) ) { desire = true;}
 		}
 		public void vibir_arm () {
 			desire = false;

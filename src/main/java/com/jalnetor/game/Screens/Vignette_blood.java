@@ -17,7 +17,7 @@ public class Vignette_blood extends Actor                               // Кл�
 
     public Vignette_blood(GamePlayGame g)
     {
-        textura= (Texture) g.ameneg.get("vignette.png");
+        textura= g.ameneg.get("vignette.png");
         game=g;
 
         setHeight(1480);
